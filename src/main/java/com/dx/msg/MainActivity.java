@@ -548,6 +548,7 @@ public class MainActivity extends CordovaActivity implements View.OnClickListene
     }
 
     public void enterGame(JSONObject data, CallbackContext callbackContext) {
+        commitRoleInfo(data, callbackContext);
     }
 
     @Override

@@ -1,0 +1,8 @@
+// Stand-in for the game SDK aggregator's client (not to be had here).
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+    void onSuccess();
+
+    void onFailed(String code, String msg);
+}
