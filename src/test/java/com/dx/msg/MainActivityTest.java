@@ -138,6 +138,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void failedLoginIsLoggedAndLoadsNothing() {
+        System.clearProperty("quicksdk.account");
+        MainActivity activity = Launcher.start(true);
+        assertTrue(logs("CordovaActivity").contains("登陆失败:-1"));
+        assertNull(url(activity));
+    }
+
+    @Test
     public void emptyTokenLoadsNothing() {
         MainActivity activity = Launcher.start(true);
         String before = url(activity);
