@@ -50,6 +50,8 @@ public class GameSdkPlugin extends CordovaPlugin {
             JSONObject jsonObj = new JSONObject(param);
             pay(jsonObj,callbackContext);
             Log.d(Tag, "000000");
+        } else {
+            return false;
         }
         return true;
     }

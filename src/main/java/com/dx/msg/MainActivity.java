@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -150,7 +151,7 @@ public class MainActivity extends CordovaActivity implements View.OnClickListene
                     "?dx_channel=" + dx_channel +
                     "&td_channelid=" + td_channelid +
                     "&uid=" + userId +
-                    "&username=" + userName +
+                    "&username=" + Uri.encode(userName) +
                     "&appId=" + productKey +
                     "&token=" + token +
                     "&quick_channelid=" + channel +
@@ -616,10 +617,10 @@ public class MainActivity extends CordovaActivity implements View.OnClickListene
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             initQkNotifiers();
             Sdk.getInstance().init(this, productCode, productKey);
-        } else {
+        } else if (grantResults.length > 0 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
     }

@@ -102,14 +102,18 @@ public class Launcher {
     static List<String> exec(MainActivity activity, String action, String json) throws Exception {
         CordovaWebView appView = appView(activity);
         final List<String> results = new ArrayList<>();
-        appView.getPluginManager().getPlugin("GameSdkPlugin").execute(action,
-                new JSONArray().put(json == null ? "" : json), new CallbackContext("GameSdkPlugin1", appView) {
-                    @Override
-                    public void sendPluginResult(PluginResult pluginResult) {
-                        results.add(pluginResult.getMessageType() == PluginResult.MESSAGE_TYPE_STRING
-                                ? pluginResult.getStrMessage() : pluginResult.getMessage());
-                    }
-                });
+        CallbackContext callback = new CallbackContext("GameSdkPlugin1", appView) {
+            @Override
+            public void sendPluginResult(PluginResult pluginResult) {
+                results.add(pluginResult.getMessageType() == PluginResult.MESSAGE_TYPE_STRING
+                        ? pluginResult.getStrMessage() : pluginResult.getMessage());
+            }
+        };
+        // as Cordova's PluginManager answers an action that the plug-in doesn't handle
+        if (!appView.getPluginManager().getPlugin("GameSdkPlugin").execute(action,
+                new JSONArray().put(json == null ? "" : json), callback)) {
+            callback.sendPluginResult(new PluginResult(PluginResult.Status.INVALID_ACTION));
+        }
         idle();
         return results;
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +93,25 @@ public class MainActivityTest {
         assertNotNull(activity.getFragmentManager().findFragmentByTag("df"));
         Launcher.idle();
         assertNull("the splash goes 1 s after sign-in", activity.getFragmentManager().findFragmentByTag("df"));
+    }
+
+    @Test
+    public void permissionsAreAskedAgainOnlyWhileTheUserCanAnswer() {
+        MainActivity activity = Launcher.start(false);
+        String[] permissions = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+
+        // an interrupted dialog answers nothing, and a denial with "don't ask again" is final
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(1, permissions, denied);
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        assertNull(url(activity));
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permissions[0], true);
+        activity.onRequestPermissionsResult(1, permissions, denied);
+        assertNotSame(asked, shadowOf(activity).getLastRequestedPermission());
+        assertNull(url(activity));
     }
 
     @Test
