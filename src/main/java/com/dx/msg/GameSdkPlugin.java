@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GameSdkPlugin extends CordovaPlugin {
-    private static final String Tag = "GameSdkPlugin";
+    private static final String TAG = "GameSdkPlugin";
     public static MainActivity mainActivity;
     @Override
     public void initialize(CordovaInterface cordova, CordovaWebView webView) {
@@ -24,7 +24,7 @@ public class GameSdkPlugin extends CordovaPlugin {
 
     @Override
     public boolean execute(String action, JSONArray data, CallbackContext callbackContext) throws JSONException {
-        Log.d(Tag, action);
+        Log.d(TAG, action);
         if("commitRoleInfo".equals(action)){
             String param = data.getString(0);
             JSONObject jsonObj = new JSONObject(param);
@@ -43,13 +43,13 @@ public class GameSdkPlugin extends CordovaPlugin {
         } else if("enterGame".equals(action)){
             String param = data.getString(0);
             JSONObject jsonObj = new JSONObject(param);
-            EnterGame(jsonObj,callbackContext);
-            Log.d(Tag, "150");
+            enterGame(jsonObj,callbackContext);
+            Log.d(TAG, "150");
         } else if("getGameYuanBao".equals(action)){
             String param = data.getString(0);
             JSONObject jsonObj = new JSONObject(param);
             pay(jsonObj,callbackContext);
-            Log.d(Tag, "000000");
+            Log.d(TAG, "000000");
         } else {
             return false;
         }
@@ -67,14 +67,14 @@ public class GameSdkPlugin extends CordovaPlugin {
     }
 
     public void logout() {
-        mainActivity.Logout();
+        mainActivity.logout();
     }
 
     public void pay(JSONObject data, CallbackContext callbackContext) {
         mainActivity.pay(data, callbackContext);
     }
 
-    public void EnterGame(JSONObject data, CallbackContext callbackContext) {
+    public void enterGame(JSONObject data, CallbackContext callbackContext) {
             mainActivity.enterGame(data, callbackContext);
     }
 }
